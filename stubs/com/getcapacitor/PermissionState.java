@@ -1,0 +1,4 @@
+// Stands in for Capacitor.
+package com.getcapacitor;
+
+public enum PermissionState { GRANTED, DENIED }

@@ -1,0 +1,12 @@
+// Stands in for Capacitor.
+package com.getcapacitor.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CapacitorPlugin {
+    String name();
+
+    Permission[] permissions();
+}
